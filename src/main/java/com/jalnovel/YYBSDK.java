@@ -93,6 +93,7 @@ class YYBSDK {
     }
 
     void initSDK(SDKParams params) {
+        setActivityCallback();
         init();
     }
 

@@ -61,7 +61,7 @@ public class OnePay {
         if (!isInited()) {
             return;
         }
-        getInstance().payPlugin.pay(params);
+        new PayPrepareTask().execute(params);
     }
 
     class PayPrepareTask extends AsyncTask<PayParams, Void, PayParams> {

@@ -1,0 +1,6 @@
+package com.jalnovel;
+
+import java.util.Properties;
+
+public class SDKParams extends Properties {
+}

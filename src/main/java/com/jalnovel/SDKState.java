@@ -1,0 +1,6 @@
+package com.jalnovel;
+
+public enum SDKState {
+    StateDefault,
+    StateInited
+}

@@ -1,0 +1,4 @@
+package com.jalnovel;
+
+public class UserExtraData {
+}
