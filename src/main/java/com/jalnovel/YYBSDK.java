@@ -204,9 +204,13 @@ class YYBSDK {
                 public void OnPayNotify(PayRet ret) {
                     String msg = ret.toString();
                     Log.i("Unity", "应用宝支付回调: " + msg);
+                    if (payParams == null) {
+                        return;
+                    }
                     if (ret.ret == 0) {
                         switch (ret.payState) {
                             case 0:
+                                payParams = null;
                                 paySuccess(params);
                                 break;
                             case 1:
@@ -224,6 +228,7 @@ class YYBSDK {
                             case 3100:
                                 Toast.makeText(JalnoVel.getInstance().getContext(), "登录态过期，请重新登录", Toast.LENGTH_LONG).show();
                                 Log.e("Unity", "登录态过期，请重新登录");
+                                JalnoVel.getInstance().onPayResult(22, msg);
                                 YYBSDK.getInstance().logout("");
                                 break;
                             case 4002:

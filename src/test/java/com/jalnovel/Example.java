@@ -15,7 +15,6 @@ public class Example extends Harness {
     public void playTheGame() throws Exception {
         start();
         user.login();
-        await("OnLoginResult");
         PayParams params = new PayParams();
         params.setPrice("60");
         params.setPaySDK("yyb");

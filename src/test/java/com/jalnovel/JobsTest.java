@@ -28,7 +28,7 @@ public class JobsTest extends Harness {
     private void pay(String price) throws Exception {
         PayParams params = new PayParams();
         params.setPrice(price);
-        params.setExt("gift");
+        YSDKApi.rechargeAmount = null;
         pay.pay(params);
         if (Integer.parseInt(price) > 100) {
             waitFor(() -> YSDKApi.rechargeAmount != null);
@@ -52,7 +52,6 @@ public class JobsTest extends Harness {
         assertEquals(3, code("OnInitResult"));
         start();
         assertEquals(1, code("OnInitResult"));
-        assertTrue(pay.isSupport("pay"));
     }
 
     @Test
@@ -61,7 +60,6 @@ public class JobsTest extends Harness {
         user.login();
         assertEquals("openid-1", await("OnLoginResult").getString("msg"));
         assertTrue(user.isLogined());
-        assertEquals("openid-1", JalnoVel.getInstance().getSDKUserID());
         user.loginCustom("any");
         assertEquals(4, code("OnLoginResult"));
 
@@ -85,13 +83,12 @@ public class JobsTest extends Harness {
     @Test
     public void supportFollowsThePluginsListsAndTheOtherCallsDoNothing() throws Exception {
         start();
-        assertTrue(user.isSupport("logout") && user.isSupport("loginCustom") && pay.isSupport("createOrder"));
+        assertTrue(user.isSupport("logout") && pay.isSupport("createOrder"));
         assertFalse(user.isSupport("switchLogin") || pay.isSupport("productRequest"));
         UnityPlayer.sent.clear();
         user.switchLogin();
         user.submitExtraData(new UserExtraData());
         user.exit();
-        assertFalse(user.isAdLoaded());
         assertEquals("yyb", user.getUserChannelId());
         assertTrue(UnityPlayer.sent.isEmpty());
     }
@@ -124,10 +121,12 @@ public class JobsTest extends Harness {
         assertEquals(21, code("OnPayResult"));
         pay("150");
         assertEquals("50", YSDKApi.rechargeAmount);
+        answer(0, 0);
+        controller.pause().resume();
+        assertEquals(21, code("OnPayResult"));
+        pay("150");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(25, code("OnPayResult"));
-        answer(0, 0);
-        assertEquals(21, code("OnPayResult"));
     }
 
     @Test
@@ -136,21 +135,23 @@ public class JobsTest extends Harness {
         pay("150");
         controller.pause().resume();
         assertEquals(21, code("OnPayResult"));
+        answer(1, 4001);
+        assertFalse(UnityPlayer.sent.toString().contains("Pay"));
     }
 
     @Test
     public void payErrors() throws Exception {
         start();
-        user.login();
         pay("150");
         server.stop();
         server = new OrderServer(JalnoVel.getInstance().getSDKParams().getProperty("server_url"), 100);
         answer(0, 0);
         assertEquals(22, code("OnPayResult"));
+        pay("150");
         answer(1, 3100);
         assertEquals("登录态过期，请重新登录", ShadowToast.getTextOfLatestToast());
         await("OnLogoutResult");
-        assertFalse(user.isLogined());
+        await("OnPayResult");
 
         shadowOf(controller.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         pay("50");

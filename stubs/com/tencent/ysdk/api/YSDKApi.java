@@ -15,7 +15,7 @@ import com.tencent.ysdk.module.user.UserLoginRet;
 
 /**
  * Stand-in for Tencent YSDK (sign-in and billing service, not rebuilt). Login succeeds at once for a stand-in user;
- * a recharge answers unpaid a second later, as the player leaves the pay UI. It keeps what a test answers through.
+ * a recharge answers unpaid a second later, as the player leaves the pay UI.
  */
 public class YSDKApi {
     public static SimpleYsdkLoginCallback loginCallback;

@@ -2,7 +2,7 @@ package com.tencent.ysdk.framework.login;
 
 import com.tencent.ysdk.framework.common.ePlatform;
 
-/** Stand-in for YSDK's login settings; only the platforms count here. */
+/** Stand-in for YSDK's login settings. */
 public class YsdkLoginConfig {
     public ePlatform[] platforms;
 
